@@ -21,7 +21,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new HashMap<>();
 	private final CommandSender console = message -> System.out.println("[to console] " + message);
-	private Map<String, Object> commands;
+	private Map<String, Map<String, Object>> commands;
 	private JavaPlugin plugin;
 
 	public static void main(String[] args) throws Exception {
@@ -41,7 +41,7 @@ public class Server {
 	public static Server start() throws ReflectiveOperationException {
 		Server server = Bukkit.server = new Server();
 		Map<String, Object> description = new Yaml().load(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
-		server.commands = (Map<String, Object>) description.get("commands");
+		server.commands = (Map<String, Map<String, Object>>) description.get("commands");
 		server.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		server.plugin.onEnable();
 		System.out.println("[server] " + description.get("name") + " is enabled");
@@ -89,7 +89,10 @@ public class Server {
 			int at = words[0].startsWith("/") ? 0 : 1;
 			if(words.length > at && words[at].startsWith("/") && commands.containsKey(words[at].substring(1))){
 				String name = words[at].substring(1);
-				plugin.onCommand(at == 0 ? console : player(words[0]), new Command(name), name, Arrays.copyOfRange(words, at + 1, words.length));
+				CommandSender sender = at == 0 ? console : player(words[0]);
+				if(!plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, at + 1, words.length))){
+					sender.sendMessage((String) commands.get(name).get("usage"));
+				}
 			} else if(!line.trim().isEmpty()){
 				System.out.println("[server] unknown line: " + line);
 			}

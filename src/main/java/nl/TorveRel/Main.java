@@ -282,7 +282,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			}
 		}
 	}
-	return false;
+	return args.length == 0 || args.length == 1 && args[0].matches(".*(help|knight|archer|miner|mage|credits).*");
 	
 	
 }

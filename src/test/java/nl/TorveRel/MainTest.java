@@ -91,6 +91,6 @@ public void kitHintHelpAndCreditsAndConsoleTurnedAway() throws Exception {
 	assertEquals("[to Hal] This single command isnt functional. Type /kit help for the commands\n", run("Hal /kit"));
 	assertTrue(run("Hal /kit help").contains("[to Hal] Classes\n[to Hal] /kit knight\n"));
 	assertTrue(run("Hal /kit credits").startsWith("[to Hal] Emperion 1.0\n[to Hal] Plugin is created"));
-	assertEquals("", run("/kit knight"));
+	assertEquals("[to console] /kit <help|knight|archer|miner|mage|credits>\n", run("/kit knight"));
 }
 }
